@@ -37,6 +37,10 @@ public class MenuElementData {
 		return nLevelParentId;
 	}
 
+	public int getResourceImage() {
+		return nResourceImage;
+	}
+
 	public int getResourceString() {
 		return nResourceString;
 	}
