@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import appstore.AppStore;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +54,10 @@ public class MenuActivity extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView listView, View view, int nPosition, long nId) {
 		MenuElementData element = arrElements.get(nPosition);
-		if (nLesson == 0 && element.getMenuStatus() != MenuElementData.EnumMenuStatus.NONE) {
+		if (element.getResourceString() == R.string.menu_buy) {
+			if (!ApplicationFlowData.getInstance().isUnlocked() && AppStore.isPaid())
+				ApplicationFlowData.getInstance().unlockLevels(this);
+		} else if (nLesson == 0 && element.getMenuStatus() != MenuElementData.EnumMenuStatus.NONE) {
 			// a lesson header; settings, buy and info are the NONE entries
 			if (element.getMenuStatus() != MenuElementData.EnumMenuStatus.LOCKED)
 				ApplicationFlowData.getInstance().startLessonMenuActivity(this, element.getLevelId());

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import appstore.AppStore;
+
 import com.solvira.clocks.pl.MenuElementData.EnumMenuStatus;
 
 import java.util.List;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
@@ -30,6 +33,7 @@ public class MenuActivityTest {
 
 	@After
 	public void resetStatuses() {
+		AppStore.setPaid(false);
 		List<MenuElementData> arrDefault = new ApplicationFlowData().getArrMenu();
 		for (int i = 0; i < arrDefault.size(); i++)
 			ApplicationFlowData.getInstance().getArrMenu().get(i).setMenuStatus(arrDefault.get(i).getMenuStatus());
@@ -116,5 +120,28 @@ public class MenuActivityTest {
 		MenuActivity activity = start();
 		ApplicationFlowData.getInstance().startMainMenuActivity(activity);
 		assertEquals(9, open(shadowOf(activity).getNextStartedActivity(), MenuActivity.class).get().getListAdapter().getCount());
+	}
+
+	@Test
+	public void buyUnlocksOnlyWhenPaid() {
+		MenuActivity activity = start();
+		activity.getListView().performItemClick(null, 7, 7);
+		assertEquals("Lesson 4|LOCKED", row(activity, 3));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(0, ShadowToast.shownToastCount());
+
+		AppStore.setPaid(true);
+		activity.getListView().performItemClick(null, 7, 7);
+		MenuActivity mainMenu = open(shadowOf(activity).getNextStartedActivity(), MenuActivity.class).get();
+		assertEquals("Lesson 4|UNTOUCHED", row(mainMenu, 3));
+		assertEquals("Lesson 6|UNTOUCHED", row(mainMenu, 5));
+		assertEquals(mContext.getString(R.string.buy_thanks), ShadowToast.getTextOfLatestToast());
+		ApplicationFlowData loaded = new ApplicationFlowData();
+		loaded.loadApplicationFlowPreferences(mContext);
+		assertTrue(loaded.isUnlocked());
+
+		mainMenu.getListView().performItemClick(null, 7, 7);
+		assertNull(shadowOf(mainMenu).getNextStartedActivity());
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 }
