@@ -175,7 +175,7 @@ public class ApplicationFlowData {
 		editor.commit();
 	}
 
-	public void saveMenuPreference (Context context, int nLessonId, int nLessonChapterId, MenuElementData.EnumMenuStatus element) {
+	public void saveMenuPreference (Context context, int nLessonId, int nLessonChapterId, MenuElementData.EnumMenuStatus menuStatus) {
 		SharedPreferences sp = context.getSharedPreferences("appdata",Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = sp.edit();
     	
@@ -183,7 +183,7 @@ public class ApplicationFlowData {
 		// loadApplicationFlowPreferences, or the saved status is never read back.
 		String strAppFlow = "appFlow_" + nLessonId + "_" + nLessonChapterId;
 		
-		editor.putString(strAppFlow, element.toString());
+		editor.putString(strAppFlow, menuStatus.toString());
 		editor.commit();
 	}
 
