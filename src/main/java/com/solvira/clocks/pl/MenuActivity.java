@@ -41,7 +41,7 @@ public class MenuActivity extends ListActivity {
 			public View getView(int nPosition, View convertView, ViewGroup parent) {
 				View view = super.getView(nPosition, convertView, parent);
 				MenuElementData element = getItem(nPosition);
-				TextView textTitle = (TextView) view.findViewById(android.R.id.text1);
+				TextView textTitle = view.findViewById(android.R.id.text1);
 				textTitle.setText(element.getResourceString());
 				textTitle.setCompoundDrawablesWithIntrinsicBounds(element.getResourceImage(), 0, 0, 0);
 				String strStatus = element.getMenuStatus() == MenuElementData.EnumMenuStatus.NONE ? "" : element.getMenuStatus().toString();
